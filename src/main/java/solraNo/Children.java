@@ -96,6 +96,7 @@ public class Children extends AbstractPlayer{
         // strategies run instead.
         if(counter==0 && action3==null){
             Evaluator evaluator = new Evaluator(inputs);
+            searcher = new Searcher(evaluator);
             action3 = searcher.search(field, currentpuyo, nextpuyo, nextnextpuyo);
             if(action3!=null){
                 counter ++;
@@ -133,6 +134,7 @@ public class Children extends AbstractPlayer{
         }
 
         Evaluator evaluator = new Evaluator(inputs);
+        searcher = new Searcher(evaluator);
         Action[] actionlist = searcher.search(field, currentpuyo, nextpuyo, nextnextpuyo);
         GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.values()[0];
         return actionlist[0];

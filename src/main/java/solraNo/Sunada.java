@@ -199,6 +199,7 @@ public class Sunada extends AbstractPlayer {
     public void initialize() {
 
         actionList = null;
+        counter = 0;
     }
 
     /**

@@ -191,6 +191,7 @@ public class Version1 extends AbstractPlayer {
     public void initialize() {
 
         actionList = null;
+        counter = 0;
     }
 
     /**

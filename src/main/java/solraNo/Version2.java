@@ -149,10 +149,12 @@ public class Version2 extends AbstractPlayer {
     }
 
     /**
-     * Only the plan is cleared here. The counter keeps its value.
+     * Clears the plan, its counter and the 2-0 flag before each game.
      */
     public void initialize() {
         actionList = null;
+        counter = 0;
+        exp2_0flag = false;
     }
 
 
@@ -166,8 +168,7 @@ public class Version2 extends AbstractPlayer {
         int win2 = gameinfo.getNumberOfWinning(pn2);
 
         // FileWriter truncates, so the file holds only the latest result. Once a 2-0 result has
-        // set the flag, the 2-1 and 1-2 writes below are skipped for the rest of this player's
-        // life.
+        // set the flag, the 2-1 and 1-2 writes below are skipped until initialize() clears it.
         if (win1 == 2 && win2 == 0) {
             try {
                 FileWriter filewriter = new FileWriter(file);
