@@ -120,13 +120,13 @@ public class Field {
 		while (true) {
 			boolean[][] gone = new boolean[WIDTH][HEIGHT];
 			boolean[][] seen = new boolean[WIDTH][HEIGHT];
+			int[] group = new int[WIDTH * HEIGHT];
 			int count = 0;
 			for (int x = 0; x < WIDTH; x++) {
 				for (int y = 0; y < HEIGHT; y++) {
 					if (cells[x][y] == null || cells[x][y] == PuyoType.OJAMA_PUYO || seen[x][y]) {
 						continue;
 					}
-					int[] group = new int[WIDTH * HEIGHT];
 					int size = collect(x, y, cells[x][y], seen, group, 0);
 					if (size >= 4) {
 						for (int i = 0; i < size; i++) {
