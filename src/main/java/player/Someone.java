@@ -457,20 +457,20 @@ Action getDefaultAction() {
 		int max = -100000;
 		int route[] = new int[3];
 			// Each index packs a direction and a column: the direction is i % 4 and the column is
-			// i / 6. For example, 13 gives UP in column 2.
+			// i / 4. For example, 13 gives UP in column 3.
 			for(int i1 = 0 ; i1 < 24 ; i1++){
 				if(i1!=2 && i1!=23){
 					puyo.setDirection(convertInttoPuyodir(i1));
-					nextField = field.getNextField(puyo, i1/6);
+					nextField = field.getNextField(puyo, i1/4);
 					for(int i2 =0 ; i2<24 ; i2++){
 						if(i2!=2 && i2!=23){
 							nextpuyo.setDirection(convertInttoPuyodir(i2));
-							nextnextField = nextField.getNextField(nextpuyo, i2/6);
+							nextnextField = nextField.getNextField(nextpuyo, i2/4);
 							for(int i3 = 0 ; i3<24 ; i3++){
 								if(i3!=2 && i3!=23){
 									// The third puyo is rated on the field after the first two
 									// placements, and only the best full sequence is kept.
-									int tmp = getScore2(nextnextField, nextnextpuyo, i3/6, convertInttoPuyodir(i3));
+									int tmp = getScore2(nextnextField, nextnextpuyo, i3/4, convertInttoPuyodir(i3));
 
 									if(tmp >max){
 										max = tmp;
@@ -485,7 +485,7 @@ Action getDefaultAction() {
 				}
 			}
 			// Rebuilds the first move of the best sequence from its packed index.
-			action = new Action(convertInttoPuyodir(route[0]), route[0]/6);
+			action = new Action(convertInttoPuyodir(route[0]), route[0]/4);
 			return action;
 	}
 

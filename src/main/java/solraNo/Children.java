@@ -69,6 +69,8 @@ public class Children extends AbstractPlayer{
                     str = i;
                 }
             }
+            counter = 0;
+            action3 = null;
             return new Action(puyolib.convertInttoPuyodir(str),str/4);
         }
 
@@ -87,8 +89,11 @@ public class Children extends AbstractPlayer{
                     str2 = i;
                 }
             }
-            if(str2 != 100)
+            if(str2 != 100){
+                counter = 0;
+                action3 = null;
                 return new Action(puyolib.convertInttoPuyodir(str2),str2/4);
+            }
         }
 
 
@@ -159,6 +164,8 @@ public class Children extends AbstractPlayer{
 
     @Override
     public void initialize() {
+        counter = 0;
+        action3 = null;
     }
 
     /**

@@ -60,12 +60,13 @@ public class Sunada extends AbstractPlayer {
 
         Action action = null;
 
-        // The ojama check runs before any stored plan, so it can interrupt a plan midway without
-        // resetting counter.
+        // The ojama check runs before any stored plan; when it plays a move, the plan is dropped.
         if (parameterizer.getFieldOjamaNum(field) > 15) {
             action = strategy.deleteOjamaPuyoMax(1);
 
             if (action != null) {
+                counter = 0;
+                actionList = null;
                 return action;
             }
 

@@ -97,7 +97,11 @@ public class Test extends AbstractPlayer {
                 }
             }
 
-            if (save != 100 ) return new Action(puyolib.convertInttoPuyodir(save), save/4);
+            if (save != 100 ) {
+                counter = 0;
+                action3 = null;
+                return new Action(puyolib.convertInttoPuyodir(save), save/4);
+            }
 
         }
 
@@ -208,6 +212,8 @@ public class Test extends AbstractPlayer {
     @Override
     public void initialize() {
 
+        action3 = null;
+        counter = 0;
     }
 
     /**

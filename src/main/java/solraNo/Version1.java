@@ -72,6 +72,8 @@ public class Version1 extends AbstractPlayer {
            action  = strategy.deleteOjamaPuyoMax(1);
 
            if (action != null) {
+               counter = 0;
+               actionList = null;
                return action;
            }
 

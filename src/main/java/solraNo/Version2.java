@@ -42,11 +42,15 @@ public class Version2 extends AbstractPlayer {
 
         Action action = null;
 
-        // With more than 15 ojama on the field, clearing them comes first. A null result falls
-        // through to normal play.
+        // With more than 15 ojama on the field, clearing them comes first and drops any plan in
+        // progress. A null result falls through to normal play.
         if (parameterizer.getFieldOjamaNum(field) > 15) {
             action = strategy.deleteOjamaPuyoMax(1);
-            if (action != null) return action;
+            if (action != null) {
+                counter = 0;
+                actionList = null;
+                return action;
+            }
         }
 
         Evaluator eval = new Evaluator(inputs);

@@ -6,6 +6,7 @@ import static jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Fields.seat;
 import static jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Fields.wins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import java.io.IOException;
@@ -64,13 +65,36 @@ public class SolraNoTest {
 		Version2 version2 = new Version2(WEIGHTS);
 		Version1 version1 = new Version1(WEIGHTS);
 		Sunada sunada = new Sunada(WEIGHTS);
+		Children children = new Children(WEIGHTS);
+		solraNo.Test test = new solraNo.Test(WEIGHTS);
 		version2.counter = 1;
 		version1.counter = 1;
 		sunada.counter = 1;
-		for (AbstractPlayer player : new AbstractPlayer[] { version2, version1, sunada }) {
+		children.counter = 1;
+		test.counter = 1;
+		for (AbstractPlayer player : new AbstractPlayer[] { version2, version1, sunada, children, test }) {
 			seat(player, field(), "RB", "GY", "PR");
 			player.initialize();
 			assertNotNull(player.doMyTurn());
+		}
+	}
+
+	@Test
+	public void anOjamaClearThatCutsInDropsThePlanInProgress() {
+		Action stale = new Action(Puyo.PuyoDirection.UP, 5);
+		Action[] plan = { stale, stale, stale };
+		Version2 version2 = new Version2(WEIGHTS);
+		Version1 version1 = new Version1(WEIGHTS);
+		Sunada sunada = new Sunada(WEIGHTS);
+		Children children = new Children(WEIGHTS);
+		solraNo.Test test = new solraNo.Test(WEIGHTS);
+		version2.actionList = version1.actionList = sunada.actionList = children.action3 = test.action3 = plan;
+		version2.counter = version1.counter = sunada.counter = children.counter = test.counter = 1;
+		for (AbstractPlayer player : new AbstractPlayer[] { version2, version1, sunada, children, test }) {
+			seat(player, field("GRRR", "OOOO", "OOOO", "OOOO", "OOOO", "OOOO"), "RB", "GY", "PR");
+			assertNotSame(stale, player.doMyTurn());
+			seat(player, field(), "RB", "GY", "PR");
+			assertNotSame(stale, player.doMyTurn());
 		}
 	}
 

@@ -23,10 +23,14 @@ public class Fields {
 		return field;
 	}
 
-	/** Seats the player at a board of the field and three pairs, as the host does before a game. */
+	/**
+	 * Seats the player at a board of the field and three pairs, facing an empty board, as the host
+	 * does before a game.
+	 */
 	public static Board seat(AbstractPlayer player, Field field, String current, String next, String nextNext) {
 		player.gameInfo = new GameInfo();
 		player.myBoard = new Board(field, pair(current), pair(next), pair(nextNext));
+		player.enemyBoard = new Board(new Field(), pair(current), pair(next), pair(nextNext));
 		return player.myBoard;
 	}
 
