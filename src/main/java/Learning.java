@@ -222,7 +222,6 @@ public class Learning {
 			// and then mutated.
 			for(int i=0;i<genes.length;i++){
 				Random rand1 = new Random();
-				Random rand2 = new Random();
 				genes[i] = crossover(best8genes[rand1.nextInt(8)], best8genes[rand1.nextInt(8)]);
 				genes[i] = mutate(genes[i]);
 			}

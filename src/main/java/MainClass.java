@@ -8,8 +8,7 @@ public class MainClass {
 	 * Starts a game with a single SamplePlayer01; offVisual is called only after puyoPuyo returns.
 	 */
 	public static void main(String[] args) {
-		AbstractPlayer player1 = new SamplePlayer01();
-		AbstractPlayer player = player1;
+		AbstractPlayer player = new SamplePlayer01();
 		PuyoPuyo puyopuyo = new PuyoPuyo(player);
 		puyopuyo.puyoPuyo();
 		puyopuyo.offVisual();
