@@ -148,7 +148,6 @@ public class Someone2 extends AbstractSamplePlayer {
         searcher = new Searcher(0,"score");
         Action[] actionlist = searcher.search(field, currentpuyo, nextpuyo, nextnextpuyo);
         System.out.println("score");
-        GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.values()[0];
         System.out.println("fieldojama:"+parameterizer.getFieldOjamaNum(field));
         return actionlist[0];
     }

@@ -141,7 +141,6 @@ public class Children extends AbstractPlayer{
         Evaluator evaluator = new Evaluator(inputs);
         searcher = new Searcher(evaluator);
         Action[] actionlist = searcher.search(field, currentpuyo, nextpuyo, nextnextpuyo);
-        GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.values()[0];
         return actionlist[0];
     }
 
@@ -177,8 +176,8 @@ public class Children extends AbstractPlayer{
         String file_name = "winlog.txt";
         File file = new File(file_name);
         GameInfo gameinfo = getGameInfo();
-        GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.values()[0];
-        GameInfo.PlayerNumber pn2 = GameInfo.PlayerNumber.values()[1];
+        GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.PLAYER1;
+        GameInfo.PlayerNumber pn2 = GameInfo.PlayerNumber.PLAYER2;
         int win1 = gameinfo.getNumberOfWinning(pn1);
         int win2 = gameinfo.getNumberOfWinning(pn2);
         if(win1==2&&win2==0){

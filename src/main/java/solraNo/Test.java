@@ -4,7 +4,6 @@ import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.AbstractPlayer;
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Action;
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Board;
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Field;
-import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.GameInfo;
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Puyo;
 
 /**
@@ -179,8 +178,6 @@ public class Test extends AbstractPlayer {
 
         Action actionlist[] = searcher.search(field, current, next, nextnext);
         System.out.println("score");
-
-        GameInfo.PlayerNumber pn1=GameInfo.PlayerNumber.values()[0];
 
         System.out.println("fieldojama:"+parameterizer.getFieldOjamaNum(field));
         // Only the first move of the final search is played.

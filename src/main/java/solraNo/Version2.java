@@ -166,8 +166,8 @@ public class Version2 extends AbstractPlayer {
         String file_name = "winlog.txt";
         File file = new File(file_name);
         GameInfo gameinfo = getGameInfo();
-        GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.values()[0];
-        GameInfo.PlayerNumber pn2 = GameInfo.PlayerNumber.values()[1];
+        GameInfo.PlayerNumber pn1 = GameInfo.PlayerNumber.PLAYER1;
+        GameInfo.PlayerNumber pn2 = GameInfo.PlayerNumber.PLAYER2;
         int win1 = gameinfo.getNumberOfWinning(pn1);
         int win2 = gameinfo.getNumberOfWinning(pn2);
 
