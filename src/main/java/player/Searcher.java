@@ -66,7 +66,7 @@ public class Searcher {
 					else if(purpose.equals("chain")) {
 						int tmp2=parameterizer.getDeletedPuyoNum(nextnextField, nextnextpuyo, i3/4,puyolib.convertInttoPuyodir(i3));
 						if(tmp2>max2) {
-							System.out.println(new StringBuilder().append(tmp2).append("i1:").append(i1).append("i2:").append(i2).append("i3").append(i3));
+							System.out.println(tmp2+"i1:"+i1+"i2:"+i2+"i3"+i3);
 							max2=tmp2;
 							route[0]=i1;
 							route[1]=i2;
